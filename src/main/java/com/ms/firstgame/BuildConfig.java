@@ -1,0 +1,5 @@
+package com.ms.firstgame;
+
+public final class BuildConfig{
+    public final static boolean DEBUG = true;
+}
