@@ -246,6 +246,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 	@Override
 	public void disposeScene() {
 		camera.setHUD(null);
+		camera.setChaseEntity(null);
 		// Restores a fixed camera center for the next scene.
 		camera.setCenter(400, 240);
 	}
