@@ -33,7 +33,6 @@ public class Engine implements View.OnTouchListener {
 	public void setScene(Scene scene) { this.scene = scene; }
 	public void runOnUpdateThread(Runnable runnable) { runnables.add(runnable); }
 
-
 	public void onUpdate(float seconds) {
 		ArrayList<Runnable> queued = new ArrayList<>(runnables);
 		runnables.clear();

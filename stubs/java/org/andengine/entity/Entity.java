@@ -36,7 +36,6 @@ public class Entity implements IEntity {
 	public int getChildCount() { return children.size(); }
 	public Entity getChildByIndex(int i) { return children.get(i); }
 
-
 	public Entity getChildByTag(int tag) {
 		for (Entity child : children) {
 			if (child.tag == tag) {
@@ -46,12 +45,10 @@ public class Entity implements IEntity {
 		return null;
 	}
 
-
 	public void attachChild(Entity child) {
 		children.add(child);
 		child.parent = this;
 	}
-
 
 	public boolean detachChild(IEntity child) {
 		if (!children.remove(child)) {
@@ -67,14 +64,12 @@ public class Entity implements IEntity {
 	public void registerEntityModifier(IEntityModifier modifier) { modifiers.add(modifier); }
 	public void clearEntityModifiers() { modifiers.clear(); }
 
-
 	public boolean collidesWith(Entity o) {
 		float l = x - anchorX * width, b = y - anchorY * height, ol = o.x - o.anchorX * o.width, ob = o.y - o.anchorY * o.height;
 		return l < ol + o.width && ol < l + width && b < ob + o.height && ob < b + height;
 	}
 
 	// Copies, as handlers, modifiers and children may go while they run.
-
 	public void onUpdate(float seconds) {
 		for (IUpdateHandler handler : new ArrayList<>(handlers)) {
 			handler.onUpdate(seconds);

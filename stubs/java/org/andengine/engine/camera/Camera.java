@@ -22,12 +22,10 @@ public class Camera {
 	public void setHUD(HUD hud) { this.hud = hud; }
 	public void setChaseEntity(IEntity entity) { chaseEntity = entity; }
 
-
 	public void setCenter(float x, float y) {
 		xMin = x - width / 2;
 		yMin = y - height / 2;
 	}
-
 
 	public void onUpdate(float seconds) {
 		if (hud != null) {

@@ -10,7 +10,6 @@ public class LoopEntityModifier implements IEntityModifier {
 	public boolean isFinished() { return false; }
 	public void reset() { modifier.reset(); }
 
-
 	public void onUpdate(float seconds, IEntity entity) {
 		modifier.onUpdate(seconds, entity);
 		if (modifier.isFinished()) {

@@ -18,7 +18,6 @@ public class PathModifier implements IEntityModifier {
 	public void reset() { elapsed = 0; waypoint = -1; }
 
 	// Segment times go by length; one waypoint at most is passed an update.
-
 	public void onUpdate(float seconds, IEntity entity) {
 		if (waypoint < 0 && listener != null) {
 			listener.onPathStarted(this, entity);

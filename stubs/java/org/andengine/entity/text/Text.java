@@ -11,7 +11,6 @@ public class Text extends Entity {
 	public Text(float x, float y, Font font, CharSequence text, VertexBufferObjectManager vbom) { this(x, y, font, text, null, vbom); }
 	public Text(float x, float y, Font font, CharSequence text, TextOptions options, VertexBufferObjectManager vbom) { this(x, y, font, text, text.length(), options, vbom); }
 
-
 	public Text(float x, float y, Font font, CharSequence text, int maxLength, TextOptions options, VertexBufferObjectManager vbom) {
 		super(x, y, 0, 0);
 		this.text = text;

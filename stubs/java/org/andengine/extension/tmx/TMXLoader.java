@@ -28,7 +28,6 @@ public class TMXLoader {
 		}
 	}
 
-
 	private static int size(Element map, String tiles, String tileSize) {
 		return Integer.parseInt(map.getAttribute(tiles)) * Integer.parseInt(map.getAttribute(tileSize));
 	}

@@ -46,7 +46,6 @@ public abstract class SimpleBaseGameActivity extends Activity {
 		setContentView(view);
 	}
 
-
 	private void frame() {
 		long now = SystemClock.uptimeMillis();
 		mEngine.onUpdate((now - lastFrame) / 1000f);

@@ -7,7 +7,6 @@ public class FixedStepPhysicsWorld extends PhysicsWorld {
 	private final float step;
 	private float left;
 
-
 	public FixedStepPhysicsWorld(int stepsPerSecond, Vector2 gravity, boolean allowSleep) {
 		super(gravity, allowSleep);
 		step = 1f / stepsPerSecond;

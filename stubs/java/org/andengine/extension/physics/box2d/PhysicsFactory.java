@@ -20,20 +20,17 @@ public class PhysicsFactory {
 		return def;
 	}
 
-
 	public static Body createBoxBody(PhysicsWorld world, IEntity entity, BodyDef.BodyType type, FixtureDef def) {
 		PolygonShape shape = new PolygonShape();
 		shape.setAsBox(entity.getWidth() / 2 / PhysicsWorld.RATIO, entity.getHeight() / 2 / PhysicsWorld.RATIO);
 		return createBody(world, entity, type, def, shape);
 	}
 
-
 	public static Body createCircleBody(PhysicsWorld world, IEntity entity, BodyDef.BodyType type, FixtureDef def) {
 		CircleShape shape = new CircleShape();
 		shape.setRadius(entity.getWidth() / 2 / PhysicsWorld.RATIO);
 		return createBody(world, entity, type, def, shape);
 	}
-
 
 	private static Body createBody(PhysicsWorld world, IEntity entity, BodyDef.BodyType type, FixtureDef def, Shape shape) {
 		BodyDef bodyDef = new BodyDef();
