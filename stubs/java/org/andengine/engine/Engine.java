@@ -47,7 +47,6 @@ public class Engine implements View.OnTouchListener {
 
 	// View pixels are scaled onto the camera, with y growing upward.
 	@Override
-
 	public boolean onTouch(View view, MotionEvent e) {
 		float x = camera.getXMin() + e.getX() / view.getWidth() * camera.getWidth();
 		float y = camera.getYMax() - e.getY() / view.getHeight() * camera.getHeight();

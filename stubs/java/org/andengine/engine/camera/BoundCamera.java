@@ -11,7 +11,6 @@ public class BoundCamera extends Camera {
 	public void setBounds(float xMin, float yMin, float xMax, float yMax) { this.xMin = xMin; this.yMin = yMin; this.xMax = xMax; this.yMax = yMax; }
 
 	@Override
-
 	public void setCenter(float x, float y) {
 		if (enabled) {
 			x = Math.max(xMin + getWidth() / 2, Math.min(xMax - getWidth() / 2, x));

@@ -10,7 +10,6 @@ import org.andengine.entity.Entity;
 
 // No renderer: the capture is blank.
 public class ScreenCapture extends Entity {
-
 	public void capture(int width, int height, String path, IScreenCaptureCallback callback) {
 		try (FileOutputStream out = new FileOutputStream(path)) {
 			Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);

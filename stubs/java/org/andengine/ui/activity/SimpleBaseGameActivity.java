@@ -31,7 +31,6 @@ public abstract class SimpleBaseGameActivity extends Activity {
 	public void toastOnUiThread(String text, int duration) { runOnUiThread(() -> Toast.makeText(this, text, duration).show()); }
 
 	@Override
-
 	protected void onCreate(Bundle state) {
 		super.onCreate(state);
 		mEngine = new Engine(onCreateEngineOptions());
@@ -54,7 +53,6 @@ public abstract class SimpleBaseGameActivity extends Activity {
 	}
 
 	@Override
-
 	protected void onResume() {
 		super.onResume();
 		lastFrame = SystemClock.uptimeMillis();
@@ -62,7 +60,6 @@ public abstract class SimpleBaseGameActivity extends Activity {
 	}
 
 	@Override
-
 	protected void onPause() {
 		super.onPause();
 		handler.removeCallbacksAndMessages(null);

@@ -13,7 +13,6 @@ public class FixedStepPhysicsWorld extends PhysicsWorld {
 	}
 
 	@Override
-
 	void step(float seconds) {
 		for (left += seconds; left >= step; left -= step) {
 			world.step(step, 8, 8);

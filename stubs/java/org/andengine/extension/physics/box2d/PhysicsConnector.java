@@ -14,7 +14,6 @@ public class PhysicsConnector implements IUpdateHandler {
 	public PhysicsConnector(Entity shape, Body body, boolean position, boolean rotation) { this.shape = shape; this.body = body; this.position = position; this.rotation = rotation; }
 
 	@Override
-
 	public void onUpdate(float seconds) {
 		if (position) {
 			shape.setPosition(body.getPosition().x * PhysicsWorld.RATIO, body.getPosition().y * PhysicsWorld.RATIO);

@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import org.andengine.entity.IEntity;
 
 public class PhysicsConnectorManager extends ArrayList<PhysicsConnector> {
-
 	public Body findBodyByShape(IEntity shape) {
 		for (PhysicsConnector connector : this) {
 			if (connector.shape == shape) {

@@ -11,7 +11,6 @@ import com.badlogic.gdx.physics.box2d.Shape;
 import org.andengine.entity.IEntity;
 
 public class PhysicsFactory {
-
 	public static FixtureDef createFixtureDef(float density, float elasticity, float friction) {
 		FixtureDef def = new FixtureDef();
 		def.density = density;

@@ -19,7 +19,6 @@ public class PhysicsWorld implements IUpdateHandler {
 	void step(float seconds) { world.step(seconds, 8, 8); }
 
 	@Override
-
 	public void onUpdate(float seconds) {
 		step(seconds);
 		for (PhysicsConnector connector : connectors) {
