@@ -349,12 +349,12 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 	private void loadGame() {
 		// A 2-pixel-high strip spanning x 0 to 864 at y 55. It acts as the floor.
 		Rectangle ground = new Rectangle(432, 55, 864, 2, vbom);
-		Body Bground = PhysicsFactory.createBoxBody(physicsWorld, ground,
+		Body groundBody = PhysicsFactory.createBoxBody(physicsWorld, ground,
 				BodyDef.BodyType.StaticBody, FIXTURE_DEF);
 		// The Rectangle user data marks this body as ground for the contact listener.
-		Bground.setUserData(ground);
+		groundBody.setUserData(ground);
 		PhysicsConnector physicsConnector = new PhysicsConnector(ground,
-				Bground, true, true);
+				groundBody, true, true);
 		physicsWorld.registerPhysicsConnector(physicsConnector);
 		ground.setVisible(false);
 		attachChild(ground);
@@ -446,11 +446,11 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 					bi.unregisterUpdateHandler(this);
 					resourcesManager.sound_Bird.play();
 					bi.onDie();
-					final Body battleShipBody = physicsWorld
+					final Body ballBody = physicsWorld
 							.getPhysicsConnectorManager()
 							.findBodyByShape(b);
 					// The hit ball is knocked sideways at 10 on x.
-					battleShipBody.setLinearVelocity(
+					ballBody.setLinearVelocity(
 							10, 0);
 				}
 			}
@@ -474,21 +474,21 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 	private ContactListener contactListener() {
 		ContactListener contactListener = new ContactListener() {
 			public void beginContact(Contact contact) {
-				final Fixture x1 = contact.getFixtureA();
-				final Fixture x2 = contact.getFixtureB();
+				final Fixture fixtureA = contact.getFixtureA();
+				final Fixture fixtureB = contact.getFixtureB();
 
 				// Only pairs where fixture B holds a ball and fixture A holds ground, a buttress
 				// or a ball are handled. Any other pair is ignored.
-				if (x1.getBody().getUserData() != null
-						&& x2.getBody().getUserData() != null)
-					if (x1.getBody().getUserData() instanceof Rectangle
-							|| x1.getBody().getUserData() instanceof buttress
-							|| x1.getBody().getUserData() instanceof ball) {
-						if (x2.getBody().getUserData() instanceof ball) {
+				if (fixtureA.getBody().getUserData() != null
+						&& fixtureB.getBody().getUserData() != null)
+					if (fixtureA.getBody().getUserData() instanceof Rectangle
+							|| fixtureA.getBody().getUserData() instanceof buttress
+							|| fixtureA.getBody().getUserData() instanceof ball) {
+						if (fixtureB.getBody().getUserData() instanceof ball) {
 
-							ball b = (ball) x2.getBody().getUserData();
+							ball b = (ball) fixtureB.getBody().getUserData();
 							b.stopAnimation();
-							x2.getBody().setLinearVelocity(0, 0);
+							fixtureB.getBody().setLinearVelocity(0, 0);
 							// The flag makes each ball cost at most one life, however many
 							// contacts follow.
 							if (!b.get_isCollision()) {
@@ -506,8 +506,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 
 							// Landing on a buttress stops the ball but does not allow a new throw.
 							// Only ground or another ball does.
-							if (x1.getBody().getUserData() instanceof Rectangle
-									|| x1.getBody().getUserData() instanceof ball) {
+							if (fixtureA.getBody().getUserData() instanceof Rectangle
+									|| fixtureA.getBody().getUserData() instanceof ball) {
 								game_ready = true;
 							}
 						}
