@@ -1,6 +1,7 @@
 package com.ms.scene;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.view.Window;
 import android.webkit.MimeTypeMap;
 import android.widget.Button;
+import android.widget.Toast;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
@@ -223,7 +225,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 	public void createScene() {
 		// This must come before createHUD, which reads the high score. Physics must exist before
 		// loadGame creates bodies.
-		settings = activity.getSharedPreferences("MyShare", 0);
+		settings = activity.getSharedPreferences("MyShare", Context.MODE_PRIVATE);
 		createBackground();
 		createGameOverText();
 		createHUD();
@@ -618,7 +620,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 								.getInstance().activity
 								.toastOnUiThread(
 										"FAILED capturing screenshot: '"
-												+ pFilePath + "' !", 1);
+												+ pFilePath + "' !", Toast.LENGTH_LONG);
 					}
 				});
 	}
