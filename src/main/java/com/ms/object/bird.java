@@ -30,7 +30,7 @@ public abstract class bird extends AnimatedSprite {
 		PathModifier.Path path = new PathModifier.Path(3).to(pX, pY).to(rX, rY).to(0);
 		// True when the target lies left of the start. It selects frames 0 to 9; false selects
 		// frames 10 to 19.
-		direction = pX > rX ? true : false;
+		direction = pX > rX;
 		registerEntityModifier(createModifier(path, direction));
 	}
 
@@ -63,7 +63,7 @@ public abstract class bird extends AnimatedSprite {
 				pEntity.clearEntityModifiers();
 				int rX = RandomX();
 				int rY = RandomY();
-				bird.this.direction = pEntity.getX() > rX ? true : false;
+				bird.this.direction = pEntity.getX() > rX;
 				pEntity.registerEntityModifier(createModifier(new PathModifier.Path(3).to(pEntity.getX(), pEntity.getY()).to(rX, rY).to(0),bird.this.direction));
 			}
 
@@ -78,14 +78,10 @@ public abstract class bird extends AnimatedSprite {
 	 * These bounds are separate from the ones GameScene uses to place the bird.
 	 */
 	private int RandomX() {
-		int min = 0;
-		int max = 800;
-		return MathUtils.random(min, max);
+		return MathUtils.random(0, 800);
 	}
 
 	private int RandomY() {
-		int min = 100;
-		int max = 500;
-		return MathUtils.random(min, max);
+		return MathUtils.random(100, 500);
 	}
 }

@@ -125,9 +125,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 		camera.setChaseEntity(null);
 		gameOverText.setPosition(camera.getCenterX(), camera.getCenterY());
 		attachChild(gameOverText);
-		int lastScore = getHighScore();
 		// The stored value changes only when it is beaten.
-		if (lastScore < score) {
+		if (getHighScore() < score) {
 			setHighScore(score);
 		}
 	}
@@ -355,9 +354,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 				BodyDef.BodyType.StaticBody, FIXTURE_DEF);
 		// The Rectangle user data marks this body as ground for the contact listener.
 		groundBody.setUserData(ground);
-		PhysicsConnector physicsConnector = new PhysicsConnector(ground,
-				groundBody, true, true);
-		physicsWorld.registerPhysicsConnector(physicsConnector);
+		physicsWorld.registerPhysicsConnector(new PhysicsConnector(ground,
+				groundBody, true, true));
 		ground.setVisible(false);
 		attachChild(ground);
 
@@ -464,17 +462,15 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 	 * 500 to 690 in steps of 10. RandomY gives 250 to 440.
 	 */
 	private int RandomX() {
-		Random r = new Random();
-		return r.nextInt(20) * 10 + 500;
+		return new Random().nextInt(20) * 10 + 500;
 	}
 
 	private int RandomY() {
-		Random r = new Random();
-		return r.nextInt(20) * 10 + 250;
+		return new Random().nextInt(20) * 10 + 250;
 	}
 
 	private ContactListener contactListener() {
-		ContactListener contactListener = new ContactListener() {
+		return new ContactListener() {
 			public void beginContact(Contact contact) {
 				final Fixture fixtureA = contact.getFixtureA();
 				final Fixture fixtureB = contact.getFixtureB();
@@ -525,7 +521,6 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 			public void postSolve(Contact contact, ContactImpulse impulse) {
 			}
 		};
-		return contactListener;
 	}
 
 	private void showFinish() {
@@ -537,8 +532,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 				final Dialog dialog = new Dialog(ResourcesManager.getInstance().activity);
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				dialog.setContentView(R.layout.gameover);
-				Button rate = (Button) dialog.findViewById(R.id.btn_rate);
-				Button share = (Button) dialog.findViewById(R.id.btn_share);
+				Button rate = dialog.findViewById(R.id.btn_rate);
+				Button share = dialog.findViewById(R.id.btn_share);
 				Log.e("Dialog", "OK");
 				rate.setOnClickListener(new View.OnClickListener() {
 
