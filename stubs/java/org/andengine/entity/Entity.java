@@ -36,15 +36,6 @@ public class Entity implements IEntity {
 	public int getChildCount() { return children.size(); }
 	public Entity getChildByIndex(int i) { return children.get(i); }
 
-	public Entity getChildByTag(int tag) {
-		for (Entity child : children) {
-			if (child.tag == tag) {
-				return child;
-			}
-		}
-		return null;
-	}
-
 	public void attachChild(Entity child) {
 		children.add(child);
 		child.parent = this;

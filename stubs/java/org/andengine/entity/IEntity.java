@@ -11,4 +11,5 @@ public interface IEntity {
 	void setPosition(float x, float y);
 	void registerEntityModifier(IEntityModifier modifier);
 	void clearEntityModifiers();
+	boolean detachSelf();
 }

@@ -420,6 +420,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 											PathModifier pPathModifier,
 											IEntity pEntity, int pWaypointIndex) {
 										pEntity.clearEntityModifiers();
+										pEntity.detachSelf();
 										addBird();
 									}
 
@@ -440,18 +441,21 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 
 			@Override
 			public void onUpdate(float pSecondsElapsed) {
-				// Only the first child tagged as a ball is checked.
-				ball b = (ball) getChildByTag(ResourcesManager.getInstance().Tag_Ball);
-				if (b != null && bi.collidesWith(b)) {
-					bi.unregisterUpdateHandler(this);
-					resourcesManager.sound_Bird.play();
-					bi.onDie();
-					final Body ballBody = physicsWorld
-							.getPhysicsConnectorManager()
-							.findBodyByShape(b);
-					// The hit ball is knocked sideways at 10 on x.
-					ballBody.setLinearVelocity(
-							10, 0);
+				// Every attached ball is checked, as landed balls stay in the scene.
+				for (int i = 0; i < getChildCount(); i++) {
+					ball b = getChildByIndex(i) instanceof ball ? (ball) getChildByIndex(i) : null;
+					if (b != null && bi.collidesWith(b)) {
+						bi.unregisterUpdateHandler(this);
+						resourcesManager.sound_Bird.play();
+						bi.onDie();
+						final Body ballBody = physicsWorld
+								.getPhysicsConnectorManager()
+								.findBodyByShape(b);
+						// The hit ball is knocked sideways at 10 on x.
+						ballBody.setLinearVelocity(
+								10, 0);
+						break;
+					}
 				}
 			}
 		});
@@ -603,6 +607,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 											sharingIntent, "Share using"));
 						} catch (Exception e) {
 							Log.e("Share", e.getMessage());
+							ResourcesManager.getInstance().activity.toastOnUiThread(
+									"FAILED sharing screenshot: '" + pFilePath + "' !", Toast.LENGTH_LONG);
 						}
 					}
 

@@ -206,6 +206,8 @@ public class GameActivityTest {
 	@Test
 	public void aBallThatTouchesABirdKnocksItToTheGroundAndANewBirdComes() {
 		startGame();
+		tap(300, 200); // a landed ball stays in the scene
+		run(2);
 		bird b = all(bird.class).get(0);
 		b.setPosition(70, 100);
 		tap(0, 0);
@@ -213,8 +215,9 @@ public class GameActivityTest {
 		assertTrue(played("bird.wav"));
 		assertEquals(rm.Ground_pY, b.getY(), 0);
 		assertTrue(b.getCurrentTileIndex() >= 20);
-		assertTrue(all(ball.class).get(0).getX() > 150);
-		assertEquals(2, all(bird.class).size());
+		assertTrue(all(ball.class).get(1).getX() > 150);
+		assertNull(b.getParent());
+		assertEquals(1, all(bird.class).size());
 	}
 
 	private void gameOverAndClick(int button) {
